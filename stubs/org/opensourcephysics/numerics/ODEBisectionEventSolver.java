@@ -85,17 +85,15 @@ public class ODEBisectionEventSolver {
         if(event==null) {
           return stepSize;
         }
-        double low = 0, high = left;
-        for(int i = 0; i<MAX_HALVINGS; i++) {
-          double value = event.evaluate(state);
-          if(value<=-event.getTolerance()) {
+        double low = 0, high = left, value = event.evaluate(state);
+        for(int i = 0; i<MAX_HALVINGS && Math.abs(value)>=event.getTolerance(); i++) {
+          if(value<0) {
             high = h;
-          } else if(value>=event.getTolerance()) {
-            low = h;
           } else {
-            break;
+            low = h;
           }
           h = advance(start, (low+high)/2);
+          value = event.evaluate(state);
         }
       }
       left -= h;
