@@ -97,7 +97,9 @@ public class HardDiskGas extends AbstractModel {
     java.text.NumberFormat number = java.text.NumberFormat.getInstance();
     // Forces '.' as the decimal separator in number formats.
     if(number instanceof java.text.DecimalFormat) {
-      ((java.text.DecimalFormat)number).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat)number).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat)number).setDecimalFormatSymbols(symbols);
     }
     // create the simulation and view
     _simulation = new HardDiskGasSimulation(this, inputName, parent, codebase, initializeLater);
