@@ -31,12 +31,12 @@ public class HardDiskGasApplet extends LauncherApplet {
     org.colos.ejs.library.Simulation.setPathToLibrary(getCodeBase()+"_library");
     // Check if there is a Frame parent
     if(this.getParentFrame()!=null && this.getParentFrame() instanceof Frame) {
-        _model = new HardDiskGas("particleFrame", this.getParentFrame(), getCodeBase(), this, (String[]) null, true);
+        _model = new HardDiskGas("particleFrame", this.getParentFrame(), getCodeBase(), this, null, true);
         _simulation = _model.getSimulation();
         _view = _model.getView();
         mainComponent = this.captureWindow(_model.getView(),"particleFrame");
     } else {
-        _model = new HardDiskGas(null, null, getCodeBase(), this, (String[]) null, true);
+        _model = new HardDiskGas(null, null, getCodeBase(), this, null, true);
         _simulation = _model.getSimulation();
         _view = _model.getView();
     }
@@ -58,7 +58,7 @@ public class HardDiskGasApplet extends LauncherApplet {
    * <BR> To be overridden by the programmer. Do NOT call directly.
    */
   public void _reset() {
-    ((HardDiskGas) _model)._reset();
+    _model._reset();
   }
 
   /**
@@ -66,7 +66,7 @@ public class HardDiskGasApplet extends LauncherApplet {
    * <BR> To be overridden by the programmer. Do NOT call directly.
    */
   public void _initialize() {
-    ((HardDiskGas) _model)._initialize();
+    _model._initialize();
   }
 
   /**
@@ -74,6 +74,6 @@ public class HardDiskGasApplet extends LauncherApplet {
    * <BR> To be overridden by the programmer. Do NOT call directly.
    */
   public void stop() {
-    ((HardDiskGas) _model)._onExit();
+    _model._onExit();
   }
 }
