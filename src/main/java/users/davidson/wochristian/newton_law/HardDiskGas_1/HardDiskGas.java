@@ -137,7 +137,7 @@ public class HardDiskGas extends AbstractModel {
 * @return an empty string
 */
 public String _externalInitCommand(String theCommand) {
-  return new StringBuffer().toString();
+  return "";
 }
   
   /**
