@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Tests the jobs of the program through the model as the program joins it, then the rules they rest on.
+ * Tests what the program does through the model as the program joins it, then the rules they rest on.
  */
 public class HardDiskGasTest {
   private final HardDiskGas model = new HardDiskGas();
@@ -154,7 +154,8 @@ public class HardDiskGasTest {
       model._method_for_step_action();
       for(int i = 0; i<model.n; i++) {
         for(int j = i+1; j<model.n; j++) {
-          double dx = model.separation(model.x[j]-model.x[i], 1), dy = model.separation(model.y[j]-model.y[i], 1);
+          double dx = model.separation(model.x[j]-model.x[i], model.cellSize);
+          double dy = model.separation(model.y[j]-model.y[i], model.cellSize);
           if(dx*(model.vx[j]-model.vx[i])+dy*(model.vy[j]-model.vy[i])<0) {
             assertTrue(dx*dx+dy*dy-model.diameter*model.diameter>-model.TOLERANCE);
           }
